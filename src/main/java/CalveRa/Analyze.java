@@ -23,7 +23,7 @@ public class Analyze extends Form implements CommandListener{
     private int averagePricePerLitre; // priemerna cena za liter
     private int averageFillup; // priemerne litre na tankovanie
     private int intLitrePerKm; // priemerna spotreba na kilometer
-    private int intCounter; // cyklus
+    private int intCounter; // kolko tankovani pridalo cenu
     private long lastKm,litresSinceLastFullFillup,averageConsumption,averageLastConsumption,latestAverageConsumption;
     //	 lastKm = kilometre posledneho tankovania
     //litresSinceLastFullFillup = kolko sme tankovali litrov od posledneho tankovania
@@ -101,15 +101,17 @@ public class Analyze extends Form implements CommandListener{
                 // Money is price per litre times litres, added up over every entry.
                 totalPrice+= tank.getPriceLiter() * tank.getAmount();
                 if(tank.getAmount()>0) {
-                    // Only entries with a positive amount add their price here, but the later
-                    // division uses the number of all entries.
+                    // Only entries with a positive amount add their price, and only they are
+                    // counted for the average.
                     averagePricePerLitre= (int) (averagePricePerLitre + tank.getPriceLiter());
+                    intCounter++;
                 }
-                intCounter++;
 
                 //ak uz mame predchadzajuce tankovanie, spocitaj spotrebu od neho
                 if(lastKm!=0)
                 {
+                    // The litres put in at the end of the interval are the ones burned over it.
+                    litresSinceLastFullFillup+=tank.getAmount();
                     // Adds the previous interval's consumption before computing the new one. The
                     // last interval is added by the branch just below.
                     averageConsumption=(averageConsumption+averageLastConsumption);
@@ -134,7 +136,6 @@ public class Analyze extends Form implements CommandListener{
                     litresSinceLastFullFillup=0;
                     lastKm=tank.getKm();
                 }
-                litresSinceLastFullFillup+=tank.getAmount();
 
             }
         }
@@ -142,7 +143,9 @@ public class Analyze extends Form implements CommandListener{
         if(calvera.tankes.size()>0) {
             // Truncating average. Example: 95 l over 2 entries gives 47 l.
             averageFillup= (int) (totalFillUps/calvera.tankes.size());
-            averagePricePerLitre=(int) (averagePricePerLitre/calvera.tankes.size());
+        }
+        if(intCounter>0) {
+            averagePricePerLitre=(int) (averagePricePerLitre/intCounter);
         }
         //totalna priemerna spotreba
         if(lngFullFillUpCounter>0) {
