@@ -86,18 +86,22 @@ public class CalveRa_2 extends MIDlet implements CommandListener {
 	//splash screen
 	sc = new SplashCanvas();
 	Display.getDisplay(this).setCurrent(sc);
-	try {
-	    // Keeps the splash screen up for a second before the main menu replaces it.
-	    Thread.sleep(1000);
-	} catch (InterruptedException e) {
-	}  
-	//databaza pre data	
-	if(tankStore == null)
-	    openStore();
-	
-	Display.getDisplay(this).setCurrent(mainMenu);
-	mainMenu.setCommandListener(this);
-	
+	// The wait runs on its own thread, so startApp returns and the system can paint the splash.
+	new Thread() {
+	    public void run() {
+		try {
+		    // Keeps the splash screen up for a second before the main menu replaces it.
+		    Thread.sleep(1000);
+		} catch (InterruptedException e) {
+		}  
+		//databaza pre data	
+		if(tankStore == null)
+		    openStore();
+
+		Display.getDisplay(CalveRa_2.this).setCurrent(mainMenu);
+		mainMenu.setCommandListener(CalveRa_2.this);
+	    }
+	}.start();
     }
 
     public void pauseApp() {}

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Splash screen shown while startApp opens the store.
+ * Splash screen shown while the store is opened at start.
  */
 public class SplashCanvas extends Canvas {
     
