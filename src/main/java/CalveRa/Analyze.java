@@ -142,10 +142,10 @@ public class Analyze extends Form implements CommandListener{
         //ked dokoncil kalkulaciu tak spravi priemer
         if(calvera.tankes.size()>0) {
             // Truncating average. Example: 95 l over 2 entries gives 47 l.
-            averageFillup= (int) (totalFillUps/calvera.tankes.size());
+            averageFillup= totalFillUps/calvera.tankes.size();
         }
         if(intCounter>0) {
-            averagePricePerLitre=(int) (averagePricePerLitre/intCounter);
+            averagePricePerLitre=averagePricePerLitre/intCounter;
         }
         //totalna priemerna spotreba
         if(lngFullFillUpCounter>0) {
