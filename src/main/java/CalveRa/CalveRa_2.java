@@ -253,12 +253,12 @@ public class CalveRa_2 extends MIDlet implements CommandListener {
 		    break;
 		}
 		//zobraz analyzu
-		Analyze analyze = new Analyze(this, mainMenu);
+		new Analyze(this, mainMenu);
 		break;
 	    }
 	    case (2):{
 		//zobraz view_about obrazovku
-		ViewAbout view_about = new ViewAbout(this, mainMenu);
+		new ViewAbout(this, mainMenu);
 		break;
 	    }
 	    case (3):{ // exit

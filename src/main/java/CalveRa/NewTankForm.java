@@ -46,7 +46,7 @@ public class NewTankForm extends Form implements CommandListener{
     public void setOldKm(Tank tank){
         // Stored so a new reading can be checked against the last one. It stays null when there
         // are no entries, and then any reading is accepted.
-        oldKm = new String(String.valueOf(tank.getKm()));
+        oldKm = String.valueOf(tank.getKm());
         newKmField.setString(String.valueOf(tank.getKm()));
 
     }

@@ -18,14 +18,10 @@ public class SplashCanvas extends Canvas {
     
     static {
         // Loaded once for the class. If loading fails, splash stays null and paint draws nothing.
-        Image tmp_splash = null;
-
         try {
-            tmp_splash = Image.createImage(SPLASH_IMG);
+            splash = Image.createImage(SPLASH_IMG);
         } catch (IOException e) {
 	}
-
-        splash = tmp_splash;
     }
     
     
