@@ -93,9 +93,9 @@ public class Analyze extends Form implements CommandListener{
         latestAverageConsumption=0;
         lngFullFillUpCounter=0;
 
-        Enumeration IDs = calvera.tankes.elements();
-        while(IDs.hasMoreElements()){
-            Tank tank = (Tank)IDs.nextElement();
+        Enumeration tanks = calvera.tankes.elements();
+        while(tanks.hasMoreElements()){
+            Tank tank = (Tank)tanks.nextElement();
             {
                 totalFillUps= (int) (totalFillUps + tank.getAmount() );
                 // Money is price per litre times litres, added up over every entry.
@@ -118,7 +118,7 @@ public class Analyze extends Form implements CommandListener{
                     // NewTankForm stores an entry only if its km is greater than the previous one,
                     // so this difference is positive for entries made there.
                     averageLastConsumption=litresSinceLastFullFillup*100/(tank.getKm()-lastKm);
-                    if(IDs.hasMoreElements()==false) //ak je to posledny obd zarataj posledne spotrebu
+                    if(tanks.hasMoreElements()==false) //ak je to posledny obd zarataj posledne spotrebu
                         averageConsumption=(averageConsumption+averageLastConsumption);
 
                     latestAverageConsumption=averageLastConsumption;
